@@ -31,7 +31,7 @@ public abstract class LivingEntityMixin {
     @Shadow public class_1657 field_6258;
 
     // Featherweight: each tier reduces fall damage by 25%
-    @ModifyVariable(method = "damage", at = @At("HEAD"), argsOnly = true, ordinal = 0)
+    @ModifyVariable(method = "method_5643", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private float reduceFallDamage(float amount, class_1282 source) {
         if ((Object)this instanceof class_3222 player) {
             if (source.method_49708(class_8111.field_42345)) {
@@ -53,7 +53,7 @@ public abstract class LivingEntityMixin {
     }
 
     // Damage dealt by an active bound pet is attributed to its owner
-    @ModifyVariable(method = "damage", at = @At("HEAD"), argsOnly = true, ordinal = 0)
+    @ModifyVariable(method = "method_5643", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private class_1282 modifyDamageSource(class_1282 source) {
         if (source.method_5529() instanceof class_1309 attacker) {
             if (!(attacker instanceof class_1657)) {

@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public abstract class PlayerEntityMixin {
 
     // Each efficient metabolism tier reduces exhaustion by 25%
-    @ModifyVariable(method = "addExhaustion", at = @At("HEAD"), argsOnly = true, ordinal = 0)
+    @ModifyVariable(method = "method_7322", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private float reduceExhaustion(float exhaustion) {
         // Only class_3222 instances get the reduction.
         if ((Object)this instanceof class_3222 player) {

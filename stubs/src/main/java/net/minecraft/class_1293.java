@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's StatusEffectInstance (class_1293): an effect with its ticks left and amplifier.
+package net.minecraft;
+
+public class class_1293 {
+    public final class_1291 effect;
+    public int duration;
+    public final int amplifier;
+
+    public class_1293(class_1291 effect, int duration, int amplifier, boolean ambient, boolean showParticles, boolean showIcon) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    @Override
+    public String toString() { return effect + " amplifier " + amplifier + ", " + duration + " ticks"; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's BlockState (class_2680): the state of a block.
+package net.minecraft;
+
+public record class_2680(class_2248 block) {
+    public boolean method_26164(class_6862<class_2248> tag) { return block.isIn(tag); }
+}
