@@ -37,7 +37,6 @@ public final class Loader {
                     case "main" -> ((ModInitializer) entrypoint).onInitialize();
                     case "client" -> ((ClientModInitializer) entrypoint).onInitializeClient();
                     case "cardinal-components-entity" -> ((EntityComponentInitializer) entrypoint).registerEntityComponentFactories(new EntityComponentFactoryRegistry());
-                    default -> throw new IllegalStateException("unknown entrypoint " + entrypoints.getKey());
                 }
             }
         }
