@@ -8,17 +8,11 @@ import java.util.Map;
 import java.util.function.Function;
 
 import net.minecraft.class_1657;
-import net.minecraft.class_2960;
 
 public final class ComponentKey<C extends Component> {
-    public final class_2960 id;
     private final Map<Object, C> components = new HashMap<>();
     private Function<class_1657, ? extends C> factory;
     private RespawnCopyStrategy respawnStrategy;
-
-    ComponentKey(class_2960 id) {
-        this.id = id;
-    }
 
     public void registerForPlayers(Function<class_1657, ? extends C> factory, RespawnCopyStrategy respawnStrategy) {
         this.factory = factory;

@@ -12,7 +12,7 @@ public final class ComponentRegistry {
 
     @SuppressWarnings("unchecked")
     public static <C extends Component> ComponentKey<C> getOrCreate(class_2960 id, Class<C> type) {
-        return (ComponentKey<C>) KEYS.computeIfAbsent(id, ComponentKey::new);
+        return (ComponentKey<C>) KEYS.computeIfAbsent(id, key -> new ComponentKey<>());
     }
 
     public static Stream<ComponentKey<?>> stream() { return KEYS.values().stream(); }
