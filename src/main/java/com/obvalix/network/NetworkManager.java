@@ -73,8 +73,8 @@ public class NetworkManager {
             } else if (action == ACTION_DISMISS) {
                 if (!pet.isActive()) return;
 
-                // The lookup uses the stored pet UUID. If no entity is found, the pet is only
-                // marked inactive and its old stored data is kept.
+                // The lookup uses the stored pet UUID. If no entity is found (its chunk is unloaded
+                // or it is in another world), the pet stays active, so no summon spawns a second one.
                 class_1297 entity = player.method_51469().method_14190(petUuid);
                 if (entity instanceof class_1309 living) {
                     // State is saved before removal, so the next summon restores the pet as it was
@@ -85,9 +85,6 @@ public class NetworkManager {
                     pet.setActive(false);
                     comp.sync();
                     living.method_31472();
-                } else {
-                    pet.setActive(false);
-                    comp.sync();
                 }
             } else if (action == ACTION_RELEASE) {
                 // A stored pet that is off cooldown is spawned next to the player so it is set free in the world;
