@@ -56,9 +56,8 @@ public class SoulstoneScreen extends class_437 {
                 button -> {
                     // Stuur pakket naar server
                     class_2540 buf = PacketByteBufs.create();
-                    // The action int is written before the pet UUID. Both sends follow this order:
-                    // 0 = summon, 1 = dismiss, 2 = release.
-                    buf.writeInt(active ? 1 : 0); // 1 = dismiss, 0 = summon
+                    // The action int is written before the pet UUID. Both sends follow this order.
+                    buf.writeInt(active ? NetworkManager.ACTION_DISMISS : NetworkManager.ACTION_SUMMON);
                     buf.method_10797(pet.getUuid());
                     ClientPlayNetworking.send(NetworkManager.PET_ACTION_PACKET, buf);
                     
@@ -82,7 +81,7 @@ public class SoulstoneScreen extends class_437 {
                     if (confirmReleasePet != null && confirmReleasePet.equals(pet.getUuid())) {
                         // Bevestigd -> Stuur release natuur
                         class_2540 buf = PacketByteBufs.create();
-                        buf.writeInt(2); // 2 = release
+                        buf.writeInt(NetworkManager.ACTION_RELEASE);
                         buf.method_10797(pet.getUuid());
                         ClientPlayNetworking.send(NetworkManager.PET_ACTION_PACKET, buf);
                         
