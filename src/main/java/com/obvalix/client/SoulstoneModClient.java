@@ -8,6 +8,8 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class SoulstoneModClient implements ClientModInitializer {
     private static class_304 petMenuKeyBinding;
@@ -18,7 +20,7 @@ public class SoulstoneModClient implements ClientModInitializer {
         petMenuKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304(
             "key.soulstone.open_menu", 
             class_3675.class_307.field_1668, 
-            80, 
+            GLFW.GLFW_KEY_P, 
             "category.soulstone.pets"
         ));
 
